@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 @RunWith(RobolectricTestRunner.class)
 public class FingerActivatedActivityTest {
 
-	private final Context app = RuntimeEnvironment.getApplication();
+	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
 	private String pref(int key) {
@@ -60,7 +60,7 @@ public class FingerActivatedActivityTest {
 		fingerprints.setIsHardwareDetected(true);
 		fingerprints.setDefaultFingerprints(1);
 		shadowOf(screen.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+		shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
 		UserAccount.userId = "42";
 		UserAccount.encryptionKey = "session key";
 		LoginActivity.userCredential = "ali:secret";
