@@ -13,12 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column grid of product categories. currentActivity holds a static reference to the most
- * recently created instance.
+ * Two-column grid of product categories. currentActivity holds this instance.
  */
 public class AddOrderByCardView extends AppCompatActivity {
 
-    public static Activity currentActivity;
+    public Activity currentActivity;
     Context context;
 	RecyclerView productCatesView;
 	RecyclerView.LayoutManager layoutManager;

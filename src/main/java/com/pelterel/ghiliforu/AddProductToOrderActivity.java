@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class AddProductToOrderActivity extends Activity {
 	
-	static TableLayout productsTable;
-	public static Activity currentActivity;
+	TableLayout productsTable;
+	public Activity currentActivity;
 	String cateId;
 	
 	/**

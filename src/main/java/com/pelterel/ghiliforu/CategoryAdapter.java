@@ -1,5 +1,6 @@
 package com.pelterel.ghiliforu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * One card per category. A tap starts AddProductToOrderActivity for that category's code, for a
- * result with request code 0, from AddOrderByCardView.currentActivity, because the context held
+ * result with request code 0, from the activity that shows the card, because the context held
  * here is the application's.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
@@ -50,7 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 			public void onClick(View view) {
 				Intent intent = new Intent(context, AddProductToOrderActivity.class);
 				intent.putExtra("PRODUCT_CATE_ID", category.getCode());
-				AddOrderByCardView.currentActivity.startActivityForResult(intent, 0);
+				((Activity) view.getContext()).startActivityForResult(intent, 0);
 			}
 		});
 	}

@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * typed in, with RESULT_OK.
  */
 public class ConfirmActivity extends AppCompatActivity {
-	public static EditText productNameField;
-	public static EditText mobileField;
-	public static EditText quantityField;
-	public static EditText priceField;
-	public static TextView  quantityLabel; 
+	public EditText productNameField;
+	public EditText mobileField;
+	public EditText quantityField;
+	public EditText priceField;
+	public TextView  quantityLabel; 
 	/**
 	 * Set from vBaqahUnitPrice in onCreate. Because it is static, the value from the last created
 	 * instance is the one in use.

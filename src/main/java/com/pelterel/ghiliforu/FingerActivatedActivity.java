@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
  */
 public class FingerActivatedActivity extends AppCompatActivity{
 
-	public static Switch fingerSwitch;
-	public static TextView statusText;
+	public Switch fingerSwitch;
+	public TextView statusText;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,9 @@ public class FingerActivatedActivity extends AppCompatActivity{
 		KeyguardManager keyguardManager = (KeyguardManager) 
 				getSystemService(KEYGUARD_SERVICE);
 		FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
-		// Check whether the device has a Fingerprint sensor.
+		// Check whether the device has a Fingerprint sensor (no service means none).
 		String fingerStatus="NO"; 
-		if (!fingerprintManager.isHardwareDetected()) {
+		if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
 	   	    statusText.setVisibility(TextView.VISIBLE);
 	       	statusText.setText("هذا الجهاز لا يدعم تأكيد الدخول بالبصمة");
 
@@ -89,8 +89,8 @@ public class FingerActivatedActivity extends AppCompatActivity{
 						
 						   if (isOn){
 						    	  // Writes the flag, then the user id, then the token encrypted
-						    	  // with UserAccount.encryptionKey. Each commit persists what was
-						    	  // put so far, so keys written before an exception stay saved.
+						    	  // with UserAccount.encryptionKey. If any step throws, the keys are
+						    	  // reset as when switching off, and the switch turns back off.
 						    	  try{
 									SharedPreferences.Editor editor=PreferenceManager
 											.getDefaultSharedPreferences(getApplicationContext()).edit();
@@ -109,7 +109,13 @@ public class FingerActivatedActivity extends AppCompatActivity{
 										    		 userToken);
 											 editor.commit();
 						    	  }catch (Exception ex){
-						    		  
+						    		  SharedPreferences.Editor reset=PreferenceManager
+						    				  .getDefaultSharedPreferences(getApplicationContext()).edit();
+						    		  reset.putString(getString(R.string.vremember00),"0");
+						    		  reset.putString(getString(R.string.vrememberuserid11),"");
+						    		  reset.putString(getString(R.string.vrememberusertoken11),"");
+						    		  reset.commit();
+						    		  arg0.setChecked(false);
 						    	  }
 							 
 						    }else{

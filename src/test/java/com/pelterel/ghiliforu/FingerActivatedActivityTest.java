@@ -1,12 +1,14 @@
 package com.pelterel.ghiliforu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerActivatedActivityTest {
@@ -52,8 +55,8 @@ public class FingerActivatedActivityTest {
 		return new String(cipher.doFinal(data, 16, data.length - 16), StandardCharsets.UTF_8);
 	}
 
-	@Test
-	public void switchingOnRemembersTheUserAndOffForgetsThem() throws Exception {
+	/** The switch of a screen on a device that passes every check. */
+	private Switch readySwitch() {
 		ActivityController<FingerActivatedActivity> controller = Robolectric.buildActivity(FingerActivatedActivity.class);
 		FingerActivatedActivity screen = controller.get();
 		ShadowFingerprintManager fingerprints = Shadow.extract(screen.getSystemService(FingerprintManager.class));
@@ -64,11 +67,14 @@ public class FingerActivatedActivityTest {
 		UserAccount.userId = "42";
 		UserAccount.encryptionKey = "session key";
 		LoginActivity.userCredential = "ali:secret";
-		controller.setup();
+		return controller.setup().get().findViewById(R.id.switchfin);
+	}
 
-		Switch remember = screen.findViewById(R.id.switchfin);
+	@Test
+	public void switchingOnRemembersTheUserAndOffForgetsThem() throws Exception {
+		Switch remember = readySwitch();
 		assertEquals(View.VISIBLE, remember.getVisibility());
-		assertEquals(View.GONE, screen.findViewById(R.id.TextViewActiveNot).getVisibility());
+		assertEquals(View.GONE, remember.getRootView().findViewById(R.id.TextViewActiveNot).getVisibility());
 
 		remember.performClick();
 		assertEquals("1", pref(R.string.vremember00));
@@ -80,6 +86,24 @@ public class FingerActivatedActivityTest {
 		assertEquals("0", pref(R.string.vremember00));
 		assertEquals("", pref(R.string.vrememberuserid11));
 		assertEquals("", pref(R.string.vrememberusertoken11));
+	}
+
+	@Test
+	public void switchingOnWithoutACredentialSavesNothingAndTurnsBackOff() {
+		Switch remember = readySwitch();
+		LoginActivity.userCredential = null;
+		remember.performClick();
+		assertFalse(remember.isChecked());
+		assertEquals("0", pref(R.string.vremember00));
+		assertEquals("", pref(R.string.vrememberuserid11));
+	}
+
+	@Test
+	public void withoutTheFingerprintServiceTheStatusShows() {
+		ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+		FingerActivatedActivity screen = Robolectric.buildActivity(FingerActivatedActivity.class).setup().get();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.TextViewActiveNot).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.switchfin).getVisibility());
 	}
 
 	@Test
