@@ -89,8 +89,8 @@ public class FingerActivatedActivity extends AppCompatActivity{
 						
 						   if (isOn){
 						    	  // Writes the flag, then the user id, then the token encrypted
-						    	  // with UserAccount.encryptionKey. If any step throws, the keys are
-						    	  // reset as when switching off, and the switch turns back off.
+						    	  // with UserAccount.encryptionKey. If any step throws, the off branch
+						    	  // below resets the keys, and the switch turns back off.
 						    	  try{
 									SharedPreferences.Editor editor=PreferenceManager
 											.getDefaultSharedPreferences(getApplicationContext()).edit();
@@ -109,12 +109,7 @@ public class FingerActivatedActivity extends AppCompatActivity{
 										    		 userToken);
 											 editor.commit();
 						    	  }catch (Exception ex){
-						    		  SharedPreferences.Editor reset=PreferenceManager
-						    				  .getDefaultSharedPreferences(getApplicationContext()).edit();
-						    		  reset.putString(getString(R.string.vremember00),"0");
-						    		  reset.putString(getString(R.string.vrememberuserid11),"");
-						    		  reset.putString(getString(R.string.vrememberusertoken11),"");
-						    		  reset.commit();
+						    		  onCheckedChanged(arg0,false);
 						    		  arg0.setChecked(false);
 						    	  }
 							 
