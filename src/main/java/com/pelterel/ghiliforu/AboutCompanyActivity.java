@@ -30,20 +30,20 @@ public class AboutCompanyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_company);
 		
-		aboutTitle=(TextView)findViewById(R.id.textView1);
-		companyMobile=(TextView)findViewById(R.id.textviewCompanyMobile);
-		phoneLabel=(TextView)findViewById(R.id.textView3); 
-		addressLabel=(TextView)findViewById(R.id.textView4); 
-		giveMeLabel=(TextView)findViewById(R.id.textViewGiveMe); 
-		headLinesText=(TextView)findViewById(R.id.HeadLinesTextView); 
-		emailLabel=(TextView)findViewById(R.id.textView7); 
-		websiteLabel=(TextView)findViewById(R.id.textView8); 
+		aboutTitle=findViewById(R.id.textView1);
+		companyMobile=findViewById(R.id.textviewCompanyMobile);
+		phoneLabel=findViewById(R.id.textView3); 
+		addressLabel=findViewById(R.id.textView4); 
+		giveMeLabel=findViewById(R.id.textViewGiveMe); 
+		headLinesText=findViewById(R.id.HeadLinesTextView); 
+		emailLabel=findViewById(R.id.textView7); 
+		websiteLabel=findViewById(R.id.textView8); 
 		
-		faxLabel=(TextView)findViewById(R.id.textView9); 
-		contactLabel=(TextView)findViewById(R.id.textView11); 
-		supportLabel=(TextView)findViewById(R.id.textView12); 
-		policyLabel=(TextView)findViewById(R.id.textView13); 
-		footerLabel=(TextView)findViewById(R.id.textView14); 
+		faxLabel=findViewById(R.id.textView9); 
+		contactLabel=findViewById(R.id.textView11); 
+		supportLabel=findViewById(R.id.textView12); 
+		policyLabel=findViewById(R.id.textView13); 
+		footerLabel=findViewById(R.id.textView14); 
 		
 		
 		// Index n goes to the nth view looked up above, so reordering either list swaps the labels

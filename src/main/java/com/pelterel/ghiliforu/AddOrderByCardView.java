@@ -48,8 +48,8 @@ public class AddOrderByCardView extends AppCompatActivity {
 	           List<CategoryItem> countryCodes = new ArrayList<>();
 	           for (int i=0; i<AppData.productCategories.length; i++){
 	                 CategoryItem countryCode = new CategoryItem(
-	                	AppData.productCategories[i][0].toString(), 
-	                 AppData.productCategories[i][1].toString());
+	                	AppData.productCategories[i][0], 
+	                 AppData.productCategories[i][1]);
 	                 countryCodes.add(countryCode);
 	            }
 
@@ -73,7 +73,7 @@ public class AddOrderByCardView extends AppCompatActivity {
         setContentView(R.layout.activity_add_order_by_card_view);
         currentActivity=this;
         context = getApplicationContext();
-      	productCatesView= (RecyclerView) findViewById
+      	productCatesView= findViewById
         		(R.id.recycler_viewProductCates);
         
 		layoutManager = new GridLayoutManager(context,2);

@@ -172,7 +172,7 @@ public class AddProductToOrderActivity extends Activity {
 		setContentView(R.layout.activity_add_product_to_order);
 		
 		currentActivity=this;
-		productsTable=(TableLayout) findViewById(R.id.productsTableLinear);
+		productsTable=findViewById(R.id.productsTableLinear);
     	// Must be read before populateProductTable runs, because the filter compares against
     	// cateId.
     	cateId = getIntent().getStringExtra("PRODUCT_CATE_ID");

@@ -32,7 +32,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
 		CategoryHolder(View view) {
 			super(view);
-			name = (TextView) view.findViewById(R.id.categoryName);
+			name = view.findViewById(R.id.categoryName);
 		}
 	}
 

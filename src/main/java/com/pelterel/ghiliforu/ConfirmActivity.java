@@ -106,11 +106,11 @@ public class ConfirmActivity extends AppCompatActivity {
         baqat=getIntent().getStringExtra("vCurrentBaqat"); 
 		minimumQuantity=getIntent().getStringExtra("vBaqahManimumQuantity"); 
 		
-		productNameField=(EditText) findViewById(R.id.editTextDetailsProductName) ;
-		mobileField=(EditText) findViewById(R.id.editTextDetailsMobileTellNumber) ;
-		quantityField=(EditText) findViewById(R.id.editTextDetailsOrderQuantity) ;
-		priceField=(EditText) findViewById(R.id.editTextDetailsPrice) ;
-		quantityLabel=(TextView) findViewById(R.id.textViewQuantity) ;
+		productNameField=findViewById(R.id.editTextDetailsProductName) ;
+		mobileField=findViewById(R.id.editTextDetailsMobileTellNumber) ;
+		quantityField=findViewById(R.id.editTextDetailsOrderQuantity) ;
+		priceField=findViewById(R.id.editTextDetailsPrice) ;
+		quantityLabel=findViewById(R.id.textViewQuantity) ;
 		
 		productNameField.setText(baqahName);
 		mobileField.setText(phoneNumber);
@@ -151,18 +151,18 @@ public class ConfirmActivity extends AppCompatActivity {
 
 	    	  // Price = quantity × unit price, rounded to 2 decimals. For example, 4 × 0.333 =
 	    	  // 1.332, ×100 rounds to 133, giving 1.33. Non-numeric quantity text throws here.
-	    	  newPrice=(double) 
+	    	  newPrice=
 	    	  (Float.parseFloat(quantityField.getText().toString())
 	    	  *unitPrice);
 
-	    	    newPrice=(double)Math.round(newPrice*100);
+	    	    newPrice=Math.round(newPrice*100);
 	       	    newPrice=newPrice/100;
 
 	    	  priceField.setText(String.valueOf(newPrice));
 
 	    		}else {
 
-	    	 newPrice=(double)Float.parseFloat("0");
+	    	 newPrice=Float.parseFloat("0");
 
 	    	  priceField.setText(String.valueOf(newPrice));
 	    		 }
@@ -170,8 +170,8 @@ public class ConfirmActivity extends AppCompatActivity {
 	    			 
 	    			 // Without a quantity, the price is the unit price rounded to 2 decimals, plus
 	    			 // solfahValue when needSolfah is "1". For example, 10 + 2.5 gives 12.5.
-	    			 newPrice=(double) unitPrice;
-	    			 newPrice=(double)Math.round(newPrice*100);
+	    			 newPrice=unitPrice;
+	    			 newPrice=Math.round(newPrice*100);
 	    			 newPrice=newPrice/100;
 	    			 
 	    			   if (needSolfah.equals("1")){
@@ -198,24 +198,24 @@ public class ConfirmActivity extends AppCompatActivity {
 	    		quantityField.getText().toString())) {
 
 	    	 double newPrice=
-	    	 (double) (Float.parseFloat(quantityField.getText().toString())
+	    	 (Float.parseFloat(quantityField.getText().toString())
 	    	  *unitPrice);
 
-	         newPrice=(double)Math.round(newPrice*100);
+	         newPrice=Math.round(newPrice*100);
 	    	 newPrice=newPrice/100;
 
 	    	 priceField.setText(String.valueOf(newPrice));
 
 	    	 }else {
 
-	    		 double newPrice=(double)Float.parseFloat("0");
+	    		 double newPrice=Float.parseFloat("0");
 	    		 priceField.setText(String.valueOf(newPrice));
 	    	 }
 
 	    	 }else {
 	    		 
-	    		   double newPrice=(double) unitPrice;
-	    			 newPrice=(double)Math.round(newPrice*100);
+	    		   double newPrice=unitPrice;
+	    			 newPrice=Math.round(newPrice*100);
 	    			 newPrice=newPrice/100;
 	    			   if (needSolfah.equals("1")){
 	    				   newPrice=newPrice+Double.parseDouble(solfahValue);

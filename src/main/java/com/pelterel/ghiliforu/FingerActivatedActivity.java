@@ -28,8 +28,8 @@ public class FingerActivatedActivity extends AppCompatActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_finger_activated);
-		fingerSwitch=(Switch) findViewById(R.id.switchfin);
-		statusText=(TextView) findViewById(R.id.TextViewActiveNot);
+		fingerSwitch=findViewById(R.id.switchfin);
+		statusText=findViewById(R.id.TextViewActiveNot);
 		KeyguardManager keyguardManager = (KeyguardManager) 
 				getSystemService(KEYGUARD_SERVICE);
 		FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
