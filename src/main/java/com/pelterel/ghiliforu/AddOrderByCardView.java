@@ -45,15 +45,15 @@ public class AddOrderByCardView extends AppCompatActivity {
 	    * empty list.
 	    */
 	   public static List<CategoryItem> loadCategories(String cateType){
-	           List<CategoryItem> countryCodes = new ArrayList<>();
+	           List<CategoryItem> categories = new ArrayList<>();
 	           for (int i=0; i<AppData.productCategories.length; i++){
-	                 CategoryItem countryCode = new CategoryItem(
+	                 CategoryItem category = new CategoryItem(
 	                	AppData.productCategories[i][0], 
 	                 AppData.productCategories[i][1]);
-	                 countryCodes.add(countryCode);
+	                 categories.add(category);
 	            }
 
-	           return countryCodes;
+	           return categories;
 	   }
 
     @Override

@@ -67,7 +67,7 @@ public class AddProductToOrderActivity extends Activity {
 
         productsTable.addView(trHead);
 
-        List<String> deviceListModel = new ArrayList<String>();
+        List<String> productList = new ArrayList<String>();
    
         //TABLE DATA
         for (int t = 0; t < AppData.productCount; t++) {
@@ -106,24 +106,24 @@ public class AddProductToOrderActivity extends Activity {
 	         button.setOnClickListener(new View.OnClickListener() {
 	             @Override
 	             public void onClick(View view) {
-	            int index2 = view.getId();
+	            int productIndex = view.getId();
 	            OrderSession os = new OrderSession();
 	            
 	        	// Columns 0, 5, 6 and 8 to 15 must hold integer text, and column 4 must hold float
 	        	// text. Anything else throws NumberFormatException inside the click handler.
-	        	int productId=Integer.parseInt(AppData.products[index2][0]);
-				String productName=AppData.products[index2][1];
-				float productPrice=Float.parseFloat(AppData.products[index2][4]);
-				int productProgNo=Integer.parseInt(AppData.products[index2][5]);
-				int producPhoneNo=Integer.parseInt(AppData.products[index2][6]);
-				int productQuantity=Integer.parseInt(AppData.products[index2][8]);
-				int productGiveMe=Integer.parseInt(AppData.products[index2][9]);
-				int productGiveMeValue=Integer.parseInt(AppData.products[index2][10]);
-				int productTellNo=Integer.parseInt(AppData.products[index2][11]);
-				int productHaveAtt0=Integer.parseInt(AppData.products[index2][12]);
-				int productHaveAtt1=Integer.parseInt(AppData.products[index2][13]);
-				int productHaveAtt2=Integer.parseInt(AppData.products[index2][14]);
-				int productManimumQuantity=Integer.parseInt(AppData.products[index2][15]);
+	        	int productId=Integer.parseInt(AppData.products[productIndex][0]);
+				String productName=AppData.products[productIndex][1];
+				float productPrice=Float.parseFloat(AppData.products[productIndex][4]);
+				int productProgNo=Integer.parseInt(AppData.products[productIndex][5]);
+				int productPhoneNo=Integer.parseInt(AppData.products[productIndex][6]);
+				int productQuantity=Integer.parseInt(AppData.products[productIndex][8]);
+				int productGiveMe=Integer.parseInt(AppData.products[productIndex][9]);
+				int productGiveMeValue=Integer.parseInt(AppData.products[productIndex][10]);
+				int productTellNo=Integer.parseInt(AppData.products[productIndex][11]);
+				int productHaveAtt0=Integer.parseInt(AppData.products[productIndex][12]);
+				int productHaveAtt1=Integer.parseInt(AppData.products[productIndex][13]);
+				int productHaveAtt2=Integer.parseInt(AppData.products[productIndex][14]);
+				int productMinimumQuantity=Integer.parseInt(AppData.products[productIndex][15]);
 	            
 				// Only a positive product id returns a result. Otherwise the screen stays open
 				// with no result set.
@@ -135,11 +135,11 @@ public class AddProductToOrderActivity extends Activity {
 								// is returned as "5.0".
 								in.putExtra("PRODUCT_PRICE", Float.toString(productPrice));
 								in.putExtra("PRODUCT_PROG_NO",Integer.toString(productProgNo));
-								in.putExtra("PRODUCT_PHONE_NO",Integer.toString(producPhoneNo));
+								in.putExtra("PRODUCT_PHONE_NO",Integer.toString(productPhoneNo));
 								in.putExtra("PRODUCT_QUANTITY",Integer.toString(productQuantity));
 								// Column 15 is sent under the key MANIMUM_QUANTITY, spelled as
 								// shown.
-								in.putExtra("MANIMUM_QUANTITY",Integer.toString(productManimumQuantity));
+								in.putExtra("MANIMUM_QUANTITY",Integer.toString(productMinimumQuantity));
 					            in.putExtra("PRODUCT_GIVE_ME",Integer.toString(productGiveMe));
 					            in.putExtra("PRODUCT_GIVE_ME_VALUE",Integer.toString(productGiveMeValue));
 					            in.putExtra("PRODUCT_TELL_NO",Integer.toString(productTellNo));
@@ -157,12 +157,12 @@ public class AddProductToOrderActivity extends Activity {
 	        trContent.addView(button);// add the column to the table row here
 	        productsTable.addView(trContent);// add the row to the table
 			// Collects "id:name:price" for each shown row, e.g. "12:Tea:3.5".
-			deviceListModel.add(AppData.products[t][0] + ":" + AppData.products[t][1] + ":" + AppData.products[t][4]);
+			productList.add(AppData.products[t][0] + ":" + AppData.products[t][1] + ":" + AppData.products[t][4]);
 			}
           }
   
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>
-                (this, R.layout.listview_layout, deviceListModel);
+                (this, R.layout.listview_layout, productList);
 
 	}
         

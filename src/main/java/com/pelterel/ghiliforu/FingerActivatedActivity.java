@@ -84,7 +84,7 @@ public class FingerActivatedActivity extends AppCompatActivity{
 				fingerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 		
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
+					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isOn) {
 						
 						   if (isOn){
@@ -109,8 +109,8 @@ public class FingerActivatedActivity extends AppCompatActivity{
 										    		 userToken);
 											 editor.commit();
 						    	  }catch (Exception ex){
-						    		  onCheckedChanged(arg0,false);
-						    		  arg0.setChecked(false);
+						    		  onCheckedChanged(buttonView,false);
+						    		  buttonView.setChecked(false);
 						    	  }
 							 
 						    }else{
